@@ -1,0 +1,7 @@
+package com.japisoft.treefilebrowser;
+
+import java.io.File;
+
+public interface FileSelectionListener {
+	void fileSelected(File[] files);
+}
