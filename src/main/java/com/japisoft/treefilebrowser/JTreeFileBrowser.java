@@ -62,7 +62,7 @@ public class JTreeFileBrowser extends JPanel {
 			return c;
 		} );
 		tree.setDropMode( DropMode.ON );
-		tree.setTransferHandler( new TransferHandler( "selectionPaths" ) {
+		tree.setTransferHandler( new TransferHandler( "selectionPath" ) {
 			// Moves the selection into the drop folder
 			public boolean importData(TransferSupport s) {
 				TreePath p = s.isDrop() ? ((JTree.DropLocation) s.getDropLocation()).getPath() : null;
