@@ -112,6 +112,7 @@ public class JTreeFileBrowser extends JPanel {
 	}
 
 	public void setEnabledMultipleSelection(boolean b) {
+		// 4 discontiguous, 1 single
 		tree.getSelectionModel().setSelectionMode( b ? 4 : 1 );
 	}
 
