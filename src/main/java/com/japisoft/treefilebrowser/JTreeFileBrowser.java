@@ -63,7 +63,7 @@ public class JTreeFileBrowser extends JPanel {
 		} );
 		tree.setDropMode( DropMode.ON );
 		tree.setTransferHandler( new TransferHandler( "selectionPath" ) {
-			// Moves the selection into the drop folder
+			// A drop moves the selection
 			public boolean importData(TransferSupport s) {
 				TreePath p = s.isDrop() ? ((JTree.DropLocation) s.getDropLocation()).getPath() : null;
 				return p != null && move( selected(), (File) p.getLastPathComponent() );

@@ -1,7 +1,6 @@
 package com.japisoft.treefilebrowser;
 
 import static org.junit.Assert.*;
-
 import demo.Demo1;
 import java.io.File;
 import javax.swing.tree.TreePath;
